@@ -1,0 +1,5 @@
+package tax.szz.ai.sdk.provider;
+
+public enum SupplierType {
+    CHATGPT
+}
